@@ -42,6 +42,6 @@ public abstract class EsotericReforgingMenuMixin {
     private void apothInf$onEsotericSlotsChanged(Container container, CallbackInfo ci) {
         // Because the hook sits at TAIL, choicesInv already holds the choices the menu built, and
         // applyInfiniteReforge works on top of them instead of being overwritten afterwards.
-        AffixMerger.applyInfiniteReforge(this.itemInv.getStackInSlot(0), this.choicesInv, this.random.m_188505_());
+        AffixMerger.applyInfiniteReforge(this.itemInv.getStackInSlot(0), this.choicesInv, this.random.nextLong());
     }
 }

@@ -1,0 +1,56 @@
+/*
+ * Stand-in for Esoteric Reforging's reforging menu. When its input changes it builds three choices: each a
+ * new stack of the input's item with one affix, a rarity and 0 to 2 sockets rolled with the menu's random
+ * from the pools it was given; with empty pools a choice is the plain item.
+ */
+package com.mira.esotericreforging.screen;
+
+import dev.shadowsoffire.apotheosis.affix.Affix;
+import dev.shadowsoffire.apotheosis.affix.AffixHelper;
+import dev.shadowsoffire.apotheosis.affix.ItemAffixes;
+import dev.shadowsoffire.apotheosis.loot.LootRarity;
+import dev.shadowsoffire.apotheosis.socket.SocketHelper;
+import dev.shadowsoffire.placebo.cap.InternalItemHandler;
+import dev.shadowsoffire.placebo.reload.DynamicHolder;
+
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public class EsotericReforgingMenu {
+    protected InternalItemHandler itemInv = new InternalItemHandler(1);
+    protected InternalItemHandler choicesInv = new InternalItemHandler(3);
+    protected final RandomSource random;
+    private final List<DynamicHolder<Affix>> affixes;
+    private final List<LootRarity> rarities;
+
+    public EsotericReforgingMenu(RandomSource random, List<DynamicHolder<Affix>> affixes, List<LootRarity> rarities) {
+        this.random = random;
+        this.affixes = affixes;
+        this.rarities = rarities;
+    }
+
+    /** Puts a stack into the input slot, which tells the menu that its slots changed. */
+    public void setInput(ItemStack stack) {
+        itemInv.setStackInSlot(0, stack);
+        slotsChanged(null);
+    }
+
+    public ItemStack getChoice(int slot) { return choicesInv.getStackInSlot(slot); }
+
+    public void slotsChanged(Container container) {
+        ItemStack input = itemInv.getStackInSlot(0);
+        for (int i = 0; i < 3; i++) {
+            ItemStack choice = input.isEmpty() ? ItemStack.EMPTY : new ItemStack(input.getItem());
+            if (!choice.isEmpty() && !affixes.isEmpty() && !rarities.isEmpty()) {
+                AffixHelper.setAffixes(choice, new ItemAffixes(Map.of(affixes.get(random.nextInt(affixes.size())), random.nextFloat())));
+                AffixHelper.setRarity(choice, rarities.get(random.nextInt(rarities.size())));
+                SocketHelper.setSockets(choice, random.nextInt(3));
+            }
+            choicesInv.setStackInSlot(i, choice);
+        }
+    }
+}

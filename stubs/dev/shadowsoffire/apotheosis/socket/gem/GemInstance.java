@@ -1,0 +1,5 @@
+/* Stand-in for Apotheosis's GemInstance. */
+package dev.shadowsoffire.apotheosis.socket.gem;
+
+public class GemInstance {
+}

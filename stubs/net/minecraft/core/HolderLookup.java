@@ -1,0 +1,10 @@
+/* Stand-in for Minecraft 1.21.1's HolderLookup: lists a registry's holders. */
+package net.minecraft.core;
+
+import java.util.stream.Stream;
+
+public interface HolderLookup {
+    interface RegistryLookup<T> {
+        Stream<Holder<T>> listElements();
+    }
+}

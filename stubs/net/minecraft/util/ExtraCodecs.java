@@ -1,0 +1,8 @@
+/* Stand-in for Minecraft 1.21.1's ExtraCodecs. */
+package net.minecraft.util;
+
+import com.mojang.serialization.Codec;
+
+public class ExtraCodecs {
+    public static final Codec<Integer> NON_NEGATIVE_INT = Codec.intRange(0, Integer.MAX_VALUE);
+}

@@ -1,0 +1,14 @@
+/* Stand-in for Minecraft 1.21.1's RandomSource, over java.util.Random. */
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource {
+    private final Random random;
+
+    private RandomSource(Random random) { this.random = random; }
+    public static RandomSource create(long seed) { return new RandomSource(new Random(seed)); }
+    public long nextLong() { return random.nextLong(); }
+    public int nextInt(int bound) { return random.nextInt(bound); }
+    public float nextFloat() { return random.nextFloat(); }
+}

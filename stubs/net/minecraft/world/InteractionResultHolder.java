@@ -1,0 +1,7 @@
+/* Stand-in for Minecraft 1.21.1's InteractionResultHolder: whether a use was consumed, and the stack. */
+package net.minecraft.world;
+
+public record InteractionResultHolder<T>(boolean consumesAction, T getObject) {
+    public static <T> InteractionResultHolder<T> success(T object) { return new InteractionResultHolder<>(true, object); }
+    public static <T> InteractionResultHolder<T> pass(T object) { return new InteractionResultHolder<>(false, object); }
+}

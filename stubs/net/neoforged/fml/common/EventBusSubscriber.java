@@ -1,0 +1,10 @@
+/* Stand-in for FML's @EventBusSubscriber: the loader registers the class's static listeners on the game bus. */
+package net.neoforged.fml.common;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventBusSubscriber {
+    String modid() default "";
+}
