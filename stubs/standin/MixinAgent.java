@@ -1,7 +1,6 @@
 /*
- * Stand-in for the mixin launch of FML: a Java agent that boots the real Mixin and MixinExtras,
- * adds each mixin config that a META-INF/neoforge.mods.toml on the class path names, and hands
- * every class that loads afterwards to Mixin's transformer.
+ * Stand-in for FML's mixin launch: a Java agent that boots the real Mixin and MixinExtras with the mixin
+ * configs that META-INF/neoforge.mods.toml names, then transforms each class as it loads.
  */
 package standin;
 
@@ -24,7 +23,7 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public class MixinAgent {
-    private static final String[] SKIPPED = { "java/", "javax/", "jdk/", "sun/", "com/sun/", "org/spongepowered/", "org/objectweb/", "com/llamalad7/", "standin/" };
+    private static final String[] SKIPPED = { "java/", "jdk/", "sun/", "org/spongepowered/", "org/objectweb/", "com/llamalad7/", "standin/" };
 
     public static void premain(String args, Instrumentation inst) throws Exception {
         MixinBootstrap.init();

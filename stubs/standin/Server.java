@@ -1,11 +1,8 @@
 /*
- * Stand-in for FML and a dedicated Minecraft server, doing for this mod what they do and no more. It
- * finds the classes marked @Mod and @EventBusSubscriber beside META-INF/neoforge.mods.toml, constructs
- * the mod with its mod bus and container, registers the subscribers on the game bus and posts
- * RegisterEvent. loadWorld loads the SERVER configs from <world>/serverconfig, writing missing ones. A
- * player who logs in gets the login event; their persistent data and inventory are kept in
- * <world>/playerdata/<name>.toml. main(world, player), run with MixinAgent, lets the player log in,
- * shows what happened and has them use a config checker they hold.
+ * Stand-in for FML and a dedicated server, doing for this mod what they do and no more: it constructs
+ * the @Mod class found beside META-INF/neoforge.mods.toml with its mod bus and container, registers the
+ * @EventBusSubscriber classes on the game bus, posts RegisterEvent, loads a world's SERVER configs and
+ * lets players log in, keeping their data in <world>/playerdata. main(world, player) runs it.
  */
 package standin;
 
@@ -24,6 +21,7 @@ import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
@@ -50,7 +48,6 @@ public class Server {
     public final ModContainer container;
     private Path world;
 
-    /** The mods are loaded once for the whole game. */
     public static synchronized Server get() throws Exception {
         if (instance == null)
             instance = new Server();
@@ -131,13 +128,11 @@ public class Server {
         List<ItemStack> items = player.getInventory().items;
         System.out.println(args[1] + " logged in. Inventory: " + items.stream().filter(s -> !s.isEmpty()).map(s -> s.getHoverName().getString()).toList());
         server.level.entities.forEach(e -> System.out.println("Dropped into the world: " + e.getItem().getHoverName().getString()));
-        for (int slot = 0; slot < items.size(); slot++) {
-            if (items.get(slot).is(BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath(server.container.getModId(), "config_checker")))) {
-                System.out.println(args[1] + " uses the config checker in slot " + slot + ":");
-                player.getInventory().selected = slot;
-                items.get(slot).getItem().use(server.level, player, InteractionHand.MAIN_HAND);
-                break;
-            }
+        Item checker = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath(server.container.getModId(), "config_checker"));
+        player.getInventory().selected = items.indexOf(items.stream().filter(s -> s.is(checker)).findFirst().orElse(null));
+        if (player.getInventory().selected >= 0) {
+            System.out.println(args[1] + " uses the config checker:");
+            player.getItemInHand(InteractionHand.MAIN_HAND).getItem().use(server.level, player, InteractionHand.MAIN_HAND);
         }
         server.logout(player, args[1]);
     }

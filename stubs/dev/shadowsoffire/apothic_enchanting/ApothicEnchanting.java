@@ -1,7 +1,4 @@
-/*
- * Stand-in for Apothic Enchanting's main class: each enchantment's own limits, where its table level goes
- * to twice the vanilla maximum and its loot level keeps the vanilla maximum.
- */
+/* Stand-in for Apothic Enchanting: its own max level is twice vanilla's, its loot max is vanilla's. */
 package dev.shadowsoffire.apothic_enchanting;
 
 import net.minecraft.core.Holder;

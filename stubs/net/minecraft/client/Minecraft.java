@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's client: a crash delayed with delayCrash ends the game on the next tick, with its report. */
+/* Stand-in for Minecraft's client: a crash delayed with delayCrash ends the game on the next tick, with its report. */
 package net.minecraft.client;
 
 import net.minecraft.CrashReport;

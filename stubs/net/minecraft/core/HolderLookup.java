@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's HolderLookup: lists a registry's holders. */
+/* Stand-in for Minecraft's HolderLookup: lists a registry's holders. */
 package net.minecraft.core;
 
 import java.util.stream.Stream;

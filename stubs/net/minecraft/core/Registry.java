@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's Registry: holders by id, in the order they were registered. */
+/* Stand-in for Minecraft's Registry: holders by id, in the order they were registered. */
 package net.minecraft.core;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's Language: the en_us strings of the loaded mods' lang files. */
+/* Stand-in for Minecraft's Language: the en_us strings of the loaded mods' lang files. */
 package net.minecraft.locale;
 
 import com.google.gson.Gson;

@@ -1,9 +1,7 @@
-/* Stand-in for Minecraft 1.21.1's CompoundTag: named booleans and nested tags, kept in a night-config table that the stand-in server saves. */
+/* Stand-in for Minecraft's CompoundTag: booleans and nested tags in a night-config table the server saves. */
 package net.minecraft.nbt;
 
 import com.electronwill.nightconfig.core.Config;
-
-import java.util.Set;
 
 public class CompoundTag {
     public final Config data;
@@ -14,5 +12,4 @@ public class CompoundTag {
     public boolean getBoolean(String key) { return Boolean.TRUE.equals(data.valueMap().get(key)); }
     public void putBoolean(String key, boolean value) { data.valueMap().put(key, value); }
     public void put(String key, CompoundTag tag) { data.valueMap().put(key, tag.data); }
-    public Set<String> getAllKeys() { return data.valueMap().keySet(); }
 }

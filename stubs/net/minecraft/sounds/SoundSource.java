@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's SoundSource. */
+/* Stand-in for Minecraft's SoundSource. */
 package net.minecraft.sounds;
 
 public enum SoundSource {

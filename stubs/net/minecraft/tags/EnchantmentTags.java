@@ -1,9 +1,9 @@
-/* Stand-in for Minecraft 1.21.1's EnchantmentTags: the curse tag. */
+/* Stand-in for Minecraft's EnchantmentTags: the curse tag. */
 package net.minecraft.tags;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.enchantment.Enchantment;
 
 public class EnchantmentTags {
-    public static final TagKey<Enchantment> CURSE = new TagKey<>(ResourceLocation.withDefaultNamespace("curse"));
+    public static final TagKey<Enchantment> CURSE = new TagKey<>(ResourceLocation.parse("curse"));
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's ExtraCodecs. */
+/* Stand-in for Minecraft's ExtraCodecs. */
 package net.minecraft.util;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's InteractionResultHolder: whether a use was consumed, and the stack. */
+/* Stand-in for Minecraft's InteractionResultHolder: whether a use was consumed, and the stack. */
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(boolean consumesAction, T getObject) {

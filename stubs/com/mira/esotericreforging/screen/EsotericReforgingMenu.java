@@ -1,7 +1,6 @@
 /*
- * Stand-in for Esoteric Reforging's reforging menu. When its input changes it builds three choices: each a
- * new stack of the input's item with one affix, a rarity and 0 to 2 sockets rolled with the menu's random
- * from the pools it was given; with empty pools a choice is the plain item.
+ * Stand-in for Esoteric Reforging's menu: a new input gives three choices of its item, each with an affix,
+ * a rarity and 0 to 2 sockets rolled from the menu's pools (the plain item when they are empty).
  */
 package com.mira.esotericreforging.screen;
 
@@ -33,7 +32,6 @@ public class EsotericReforgingMenu {
         this.rarities = rarities;
     }
 
-    /** Puts a stack into the input slot, which tells the menu that its slots changed. */
     public void setInput(ItemStack stack) {
         itemInv.setStackInSlot(0, stack);
         slotsChanged(null);

@@ -4,9 +4,6 @@ package dev.shadowsoffire.apotheosis.affix;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
-public class Affix {
-    private final ResourceLocation id;
-
-    public Affix(ResourceLocation id) { this.id = id; }
+public record Affix(ResourceLocation id) {
     public Component getName(boolean prefix) { return Component.translatable("affix." + id + (prefix ? "" : ".suffix")); }
 }

@@ -1,7 +1,6 @@
 /*
- * Stand-in for Apothic Enchanting's table roll. The candidates are the enchantments the item does not
- * have yet, each at a tenth of the power (at least 1, at most EnchHooks' max level). One is picked, and
- * arcana is the percent chance of each further pick.
+ * Stand-in for Apothic Enchanting's table roll: of the enchantments the item lacks, each at a tenth of the
+ * power, one is picked, and arcana is the percent chance of each further pick.
  */
 package dev.shadowsoffire.apothic_enchanting.table;
 

@@ -1,22 +1,14 @@
 /* Stand-in for Apothic Spawners' LevelStat: a whole-number stat of the spawner, 0 until modified. */
 package dev.shadowsoffire.apothic_spawners.stats;
 
-import dev.shadowsoffire.apothic_spawners.block.ApothSpawnerTile;
-
+import java.util.Map;
 import java.util.Optional;
 
 import net.minecraft.resources.ResourceLocation;
 
-public class LevelStat implements SpawnerStat<Integer> {
-    private final ResourceLocation id;
-
-    public LevelStat(ResourceLocation id) { this.id = id; }
-
+public record LevelStat(ResourceLocation getId) implements SpawnerStat<Integer> {
     @Override
-    public ResourceLocation getId() { return id; }
-
-    @Override
-    public boolean applyModifier(ApothSpawnerTile tile, Integer value, Optional<Integer> min, Optional<Integer> max) {
-        return SpawnerStat.store(tile, id, (Integer) tile.stats.getOrDefault(id, 0) + value, min, max);
+    public boolean applyModifier(Map<ResourceLocation, Object> spawner, Integer value, Optional<Integer> min, Optional<Integer> max) {
+        return SpawnerStat.store(spawner, getId, (Integer) spawner.getOrDefault(getId, 0) + value, min, max);
     }
 }

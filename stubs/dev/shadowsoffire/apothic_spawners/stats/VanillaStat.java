@@ -1,26 +1,14 @@
 /* Stand-in for Apothic Spawners' VanillaStat: one of the vanilla spawner's whole-number values, such as spawn delay or count. */
 package dev.shadowsoffire.apothic_spawners.stats;
 
-import dev.shadowsoffire.apothic_spawners.block.ApothSpawnerTile;
-
+import java.util.Map;
 import java.util.Optional;
 
 import net.minecraft.resources.ResourceLocation;
 
-public class VanillaStat implements SpawnerStat<Integer> {
-    private final ResourceLocation id;
-    private final int vanillaValue;
-
-    public VanillaStat(ResourceLocation id, int vanillaValue) {
-        this.id = id;
-        this.vanillaValue = vanillaValue;
-    }
-
+public record VanillaStat(ResourceLocation getId, int vanillaValue) implements SpawnerStat<Integer> {
     @Override
-    public ResourceLocation getId() { return id; }
-
-    @Override
-    public boolean applyModifier(ApothSpawnerTile tile, Integer value, Optional<Integer> min, Optional<Integer> max) {
-        return SpawnerStat.store(tile, id, (Integer) tile.stats.getOrDefault(id, vanillaValue) + value, min, max);
+    public boolean applyModifier(Map<ResourceLocation, Object> spawner, Integer value, Optional<Integer> min, Optional<Integer> max) {
+        return SpawnerStat.store(spawner, getId, (Integer) spawner.getOrDefault(getId, vanillaValue) + value, min, max);
     }
 }

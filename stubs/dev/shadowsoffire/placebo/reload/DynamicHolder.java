@@ -4,13 +4,8 @@ package dev.shadowsoffire.placebo.reload;
 import java.util.Objects;
 import java.util.function.Supplier;
 
-public class DynamicHolder<T> implements Supplier<T> {
-    private final T value;
-
-    public DynamicHolder(T value) { this.value = value; }
+public record DynamicHolder<T>(T value) implements Supplier<T> {
     public static <T> DynamicHolder<T> empty() { return new DynamicHolder<>(null); }
     public boolean isBound() { return value != null; }
-
-    @Override
     public T get() { return Objects.requireNonNull(value, "Unbound holder"); }
 }

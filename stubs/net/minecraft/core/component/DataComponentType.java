@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's DataComponentType: a component kind and the codec that saves it. */
+/* Stand-in for Minecraft's DataComponentType: a component kind and the codec that saves it. */
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;

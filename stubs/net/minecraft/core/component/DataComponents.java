@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's DataComponents: the item components this mod reads and writes. */
+/* Stand-in for Minecraft's DataComponents: the item components this mod reads and writes. */
 package net.minecraft.core.component;
 
 import net.minecraft.nbt.CompoundTag;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's BuiltInRegistries: the item registry. */
+/* Stand-in for Minecraft's BuiltInRegistries: the item registry. */
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

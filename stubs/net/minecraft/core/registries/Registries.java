@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's Registries: here the enchantment registry itself, filled by Enchantments. */
+/* Stand-in for Minecraft's Registries: here the enchantment registry itself, filled by Enchantments. */
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

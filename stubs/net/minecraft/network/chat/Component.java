@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's Component: a translated text with its arguments and formats. */
+/* Stand-in for Minecraft's Component: a translated text with its arguments and formats. */
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;

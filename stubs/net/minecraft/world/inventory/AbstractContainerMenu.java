@@ -1,7 +1,4 @@
-/*
- * Stand-in for Minecraft 1.21.1's AbstractContainerMenu: a click with a carried stack on a slot. The
- * carried item may take the click over; otherwise the default handling swaps the two stacks.
- */
+/* Stand-in for Minecraft's AbstractContainerMenu: a carried stack clicked onto a slot, swapped unless its item takes the click. */
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's ClickAction: a left (primary) or right (secondary) click. */
+/* Stand-in for Minecraft's ClickAction: a left (primary) or right (secondary) click. */
 package net.minecraft.world.inventory;
 
 public enum ClickAction {

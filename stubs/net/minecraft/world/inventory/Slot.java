@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's Slot: one slot of a menu and the stack in it. */
+/* Stand-in for Minecraft's Slot: one slot of a menu and the stack in it. */
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's Item: the hooks the host calls on an item, and its name. */
+/* Stand-in for Minecraft's Item: the hooks the host calls on an item, and its name. */
 package net.minecraft.world.item;
 
 import java.util.List;

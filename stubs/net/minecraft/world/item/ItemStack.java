@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's ItemStack: an item with its data components. */
+/* Stand-in for Minecraft's ItemStack: an item with its data components. */
 package net.minecraft.world.item;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's Items: the vanilla items the mod and its tests use. */
+/* Stand-in for Minecraft's Items: the vanilla items the mod and its tests use. */
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -11,6 +11,6 @@ public class Items {
     public static final Item STONE = register("stone");
 
     private static Item register(String name) {
-        return BuiltInRegistries.ITEM.register(ResourceLocation.withDefaultNamespace(name), new Item(new Item.Properties())).value();
+        return BuiltInRegistries.ITEM.register(ResourceLocation.parse(name), new Item(new Item.Properties())).value();
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's Level: its players and item entities; a sound played reaches its players. */
+/* Stand-in for Minecraft's Level: its players and item entities; a sound played reaches its players. */
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

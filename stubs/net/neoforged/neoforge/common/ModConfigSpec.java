@@ -1,8 +1,6 @@
 /*
- * Stand-in for NeoForge's ModConfigSpec: values with defaults, comments and ranges. A value read before
- * its config is loaded throws IllegalStateException, as in NeoForge. load reads the TOML file with
- * night-config, puts back the default of each value that is missing, of another type or out of range,
- * and writes the file with the comments.
+ * Stand-in for NeoForge's ModConfigSpec: a value read before its config is loaded throws, and load reads
+ * the TOML file, puts back the default of each value missing or out of range, and writes the file.
  */
 package net.neoforged.neoforge.common;
 

@@ -10,15 +10,15 @@ public class InfiniteConfig {
     private static final ModConfigSpec.Builder BUILDER = new ModConfigSpec.Builder();
 
     public static final ModConfigSpec.BooleanValue ENABLE_UNLIMITED_ENCHANT_LEVEL = BUILDER
-            .comment("Lets every enchantment go up to maxEnchantmentLevel instead of its usual maximum.")
+            .comment("Lets enchantments go up to maxEnchantmentLevel.")
             .define("enableUnlimitedEnchantLevel", true);
 
     public static final ModConfigSpec.BooleanValue ALLOW_HIGH_LEVEL_CURSES = BUILDER
-            .comment("Lets curses go past level 1 while unlimited levels are on.")
+            .comment("Lets curses go past level 1 with unlimited levels.")
             .define("allowHighLevelCurses", false);
 
     public static final ModConfigSpec.IntValue MAX_ENCHANTMENT_LEVEL = BUILDER
-            .comment("The highest enchantment level while unlimited levels are on. Levels above 255 are used as 255.")
+            .comment("The highest enchantment level with unlimited levels; above 255 counts as 255.")
             .defineInRange("maxEnchantmentLevel", 255, 1, 32767);
 
     public static final ModConfigSpec.IntValue MAX_SOCKETS = BUILDER
@@ -26,19 +26,19 @@ public class InfiniteConfig {
             .defineInRange("maxSockets", 64, 0, 1024);
 
     public static final ModConfigSpec.DoubleValue MAX_AFFIX_LEVEL = BUILDER
-            .comment("The highest affix level that reforging adds up to.")
+            .comment("The highest affix level reforging adds up to.")
             .defineInRange("maxAffixLevel", 10.0, 0.0, 1000.0);
 
     public static final ModConfigSpec.BooleanValue GIVE_CONFIG_BOOK_ON_JOIN = BUILDER
-            .comment("Gives each player a config checker the first time they join.")
+            .comment("Gives each player a config checker on their first join.")
             .define("giveConfigBookOnJoin", true);
 
     public static final ModConfigSpec.BooleanValue ENABLE_INFINITE_ENCHANTING = BUILDER
-            .comment("Lets the enchanting table roll enchantments the item already has, adding the rolled level to its level.")
+            .comment("Lets the table roll enchantments the item has, adding to their levels.")
             .define("enableInfiniteEnchanting", true);
 
     public static final ModConfigSpec.BooleanValue FORCE_CLAMP_EXISTING_ENCHANTS = BUILDER
-            .comment("Reads enchantments above their maximum at the maximum, even with unlimited levels off.")
+            .comment("Reads levels above the maximum as the maximum, even with unlimited levels off.")
             .define("forceClampExistingEnchants", false);
 
     public static final ModConfigSpec SPEC = BUILDER.build();

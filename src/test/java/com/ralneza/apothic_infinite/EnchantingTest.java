@@ -19,6 +19,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentInstance;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 
@@ -56,10 +57,11 @@ class EnchantingTest {
 
     @Test
     void vanillaAndApothicMaxLevelsReportTheConfiguredCap() throws Exception {
+        Enchantment sharpness = SHARPNESS.value();
         TestWorld.load("enableUnlimitedEnchantLevel = false");
-        assertEquals(List.of(5, 10, 5), List.of(SHARPNESS.value().getMaxLevel(), EnchHooks.getMaxLevel(SHARPNESS.value()), EnchHooks.getMaxLootLevel(SHARPNESS.value())));
+        assertEquals(List.of(5, 10, 5), List.of(sharpness.getMaxLevel(), EnchHooks.getMaxLevel(sharpness), EnchHooks.getMaxLootLevel(sharpness)));
         TestWorld.load("maxEnchantmentLevel = 1000");
-        assertEquals(List.of(255, 255, 255), List.of(SHARPNESS.value().getMaxLevel(), EnchHooks.getMaxLevel(SHARPNESS.value()), EnchHooks.getMaxLootLevel(SHARPNESS.value())));
+        assertEquals(List.of(255, 255, 255), List.of(sharpness.getMaxLevel(), EnchHooks.getMaxLevel(sharpness), EnchHooks.getMaxLootLevel(sharpness)));
         assertEquals(List.of(1, 1), List.of(BINDING_CURSE.value().getMaxLevel(), EnchHooks.getMaxLevel(BINDING_CURSE.value())));
     }
 

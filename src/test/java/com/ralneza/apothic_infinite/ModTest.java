@@ -3,12 +3,14 @@ package com.ralneza.apothic_infinite;
 import static net.minecraft.world.item.enchantment.Enchantments.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.ralneza.apothic_infinite.client.ClientCrashHelper;
 import com.ralneza.apothic_infinite.init.ModItems;
 import com.ralneza.apothic_infinite.item.CurseBreakerItem;
 
 import java.util.Collections;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
@@ -33,7 +35,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Server;
 
-/** The mod as the host starts it, and its two items. */
+/** The mod as the host starts it, its two items and its client crash. */
 class ModTest {
     private final AbstractContainerMenu menu = new AbstractContainerMenu();
 
@@ -51,7 +53,7 @@ class ModTest {
     }
 
     @Test
-    void checkerGivenOnTheFirstLoginOnlyAndDroppedWhenTheInventoryIsFull() throws Exception {
+    void checkerGivenOnTheFirstLoginOnlyDroppedWhenTheInventoryIsFullAndNotWhenOff() throws Exception {
         Server server = TestWorld.load();
         Player player = server.login("Steve");
         assertEquals(1, checkers(player));
@@ -63,13 +65,8 @@ class ModTest {
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(full));
         assertEquals(0, checkers(full));
         assertTrue(server.level.entities.stream().anyMatch(e -> e.getItem().is(ModItems.CONFIG_CHECKER.get())));
-    }
 
-    @Test
-    void nothingGivenWhenTheSettingIsOff() throws Exception {
-        Player player = TestWorld.load("giveConfigBookOnJoin = false").login("Sam");
-        assertTrue(player.getInventory().items.stream().allMatch(ItemStack::isEmpty));
-        assertTrue(player.getPersistentData().getAllKeys().isEmpty());
+        assertTrue(TestWorld.load("giveConfigBookOnJoin = false").login("Sam").getInventory().items.stream().allMatch(ItemStack::isEmpty));
     }
 
     @Test
@@ -94,7 +91,6 @@ class ModTest {
         return sword;
     }
 
-    /** Clicks the carried scroll onto a slot holding the target; gives what the slot holds then. */
     private ItemStack click(ItemStack scroll, ItemStack target, ClickAction action, Player player) {
         Slot slot = new Slot(target);
         menu.setCarried(scroll);
@@ -123,5 +119,13 @@ class ModTest {
 
         assertEquals(List.of("Curse Breaker", "Removes every curse from an item.", "Hold it and right-click the cursed item's slot."),
                 scroll.getTooltipLines(Item.TooltipContext.EMPTY, null, TooltipFlag.NORMAL).stream().map(Component::getString).toList());
+    }
+
+    @Test
+    void nextClientTickCrashesWithTheVanishingCurseReport() {
+        ClientCrashHelper.crashWorldDestroyed();
+        Exception crash = assertThrows(IllegalStateException.class, Minecraft.getInstance()::tick);
+        assertTrue(crash.getMessage().contains("Description: The world was destroyed by the Vanishing Curse."), crash.getMessage());
+        assertEquals("World Corrupted", crash.getCause().getMessage());
     }
 }

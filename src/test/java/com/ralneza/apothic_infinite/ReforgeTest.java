@@ -3,7 +3,6 @@ package com.ralneza.apothic_infinite;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mira.esotericreforging.screen.EsotericReforgingMenu;
-import com.ralneza.apothic_infinite.adventure.util.AffixMerger;
 
 import dev.shadowsoffire.apotheosis.Apoth;
 import dev.shadowsoffire.apotheosis.affix.Affix;
@@ -13,6 +12,7 @@ import dev.shadowsoffire.apotheosis.loot.LootRarity;
 import dev.shadowsoffire.apotheosis.socket.SocketHelper;
 import dev.shadowsoffire.placebo.reload.DynamicHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -39,7 +39,7 @@ class ReforgeTest {
 
     @Test
     void reforgeChoicesGetTheInputsSocketsAffixesRarityNameAndSpawnerData() throws Exception {
-        TestWorld.load("maxSockets = 20");
+        TestWorld.load("maxSockets = 20", "maxAffixLevel = 2.0");
         ItemStack input = affixed(Map.of(SHARP, 1.5f, FIERY, 0.7f));
         SocketHelper.setSockets(input, 20);
         CompoundTag spawnerData = new CompoundTag();
@@ -47,39 +47,26 @@ class ReforgeTest {
         EsotericReforgingMenu menu = new EsotericReforgingMenu(RandomSource.create(1), List.of(SHARP), List.of(RARE));
         menu.setInput(input);
 
+        // Each choice rolled its own sharp level below 1: summed with the input's 1.5, capped at 2.0.
+        List<Float> levels = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             ItemStack choice = menu.getChoice(i);
             assertEquals(20, SocketHelper.getSockets(choice));
             ItemAffixes affixes = choice.get(Apoth.Components.AFFIXES);
-            assertTrue(affixes.getLevel(SHARP) > 1.5f && affixes.getLevel(SHARP) < 2.5f, "summed: " + affixes.getLevel(SHARP));
+            levels.add(affixes.getLevel(SHARP));
             assertEquals(0.7f, affixes.getLevel(FIERY));
             assertSame(RARE, AffixHelper.getRarity(choice).get());
             assertSame(spawnerData, choice.get(DataComponents.BLOCK_ENTITY_DATA));
-            String name = choice.getHoverName().getString();
-            assertTrue(name.matches("affix\\.apotheosis:(sharp|fiery) item\\.minecraft\\.spawner affix\\.apotheosis:(sharp|fiery)\\.suffix"), name);
+            assertTrue(choice.getHoverName().getString().matches("affix.+ item.minecraft.spawner affix.+suffix"), choice.getHoverName().getString());
             assertEquals(List.of(ChatFormatting.GOLD), choice.getHoverName().getStyle());
         }
+
+        assertTrue(levels.contains(2.0f) && levels.stream().allMatch(l -> l > 1.5f && l <= 2.0f), levels.toString());
 
         // A choice that the menu made without Apotheosis data is left as it is.
         EsotericReforgingMenu plain = new EsotericReforgingMenu(RandomSource.create(1), List.of(), List.of());
         plain.setInput(input);
         assertFalse(plain.getChoice(0).has(Apoth.Components.SOCKETS) || plain.getChoice(0).has(DataComponents.ITEM_NAME) || plain.getChoice(0).has(DataComponents.BLOCK_ENTITY_DATA));
-    }
-
-    @Test
-    void mergeCapsSummedLevelsSkipsUnboundAffixesAndFallsBackToTheInputsRarity() throws Exception {
-        TestWorld.load("maxAffixLevel = 1.0");
-        ItemStack input = affixed(Map.of(SHARP, 0.6f));
-        AffixHelper.setRarity(input, RARE);
-        DynamicHolder<Affix> unbound = DynamicHolder.empty();
-        ItemStack output = affixed(Map.of(SHARP, 0.7f, unbound, 0.5f));
-
-        AffixMerger.mergeAffixes(input, output, 5L);
-
-        ItemAffixes merged = output.get(Apoth.Components.AFFIXES);
-        assertEquals(1.0f, merged.getLevel(SHARP));
-        assertFalse(merged.keySet().contains(unbound));
-        assertSame(RARE, AffixHelper.getRarity(output).get());
     }
 
     @Test

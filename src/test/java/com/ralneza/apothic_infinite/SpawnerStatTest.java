@@ -7,6 +7,7 @@ import dev.shadowsoffire.apothic_spawners.stats.LevelStat;
 import dev.shadowsoffire.apothic_spawners.stats.PercentageStat;
 import dev.shadowsoffire.apothic_spawners.stats.VanillaStat;
 
+import java.util.Map;
 import java.util.Optional;
 
 import net.minecraft.resources.ResourceLocation;
@@ -14,35 +15,31 @@ import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.Test;
 
 class SpawnerStatTest {
-    private final ApothSpawnerTile tile = new ApothSpawnerTile();
+    private final Map<ResourceLocation, Object> spawner = new ApothSpawnerTile();
     private final Optional<Integer> one = Optional.of(1), eight = Optional.of(8);
 
     @Test
-    void wholeNumberStatsGoUpTo32767AndOnlyDelaysStayAtLeastOne() {
+    void statsGoUpTo32767PercentagesTo10000AndOnlyDelaysStayAtLeastOne() {
         LevelStat level = new LevelStat(ResourceLocation.parse("apothic_spawners:max_nearby_entities"));
-        level.applyModifier(tile, 500, one, eight);
-        assertEquals(500, tile.stats.get(level.getId()));
-        level.applyModifier(tile, 40000, one, eight);
-        assertEquals(32767, tile.stats.get(level.getId()));
+        level.applyModifier(spawner, 500, one, eight);
+        assertEquals(500, spawner.get(level.getId()));
+        level.applyModifier(spawner, 40000, one, eight);
+        assertEquals(32767, spawner.get(level.getId()));
 
         VanillaStat delay = new VanillaStat(ResourceLocation.parse("apothic_spawners:min_delay"), 200);
-        delay.applyModifier(tile, -1000, Optional.of(100), Optional.empty());
-        assertEquals(1, tile.stats.get(delay.getId()));
+        delay.applyModifier(spawner, -1000, Optional.of(100), Optional.empty());
+        assertEquals(1, spawner.get(delay.getId()));
         VanillaStat count = new VanillaStat(ResourceLocation.parse("apothic_spawners:spawn_count"), 4);
-        count.applyModifier(tile, -10, one, eight);
-        assertEquals(0, tile.stats.get(count.getId()));
-    }
+        count.applyModifier(spawner, -10, one, eight);
+        assertEquals(0, spawner.get(count.getId()));
 
-    @Test
-    void percentagesStayWithin0And10000AndTheirCodecTakes10000() {
         PercentageStat stat = new PercentageStat(ResourceLocation.parse("apothic_spawners:ignore_light"));
-        stat.applyModifier(tile, 5000f, Optional.of(0.5f), Optional.of(1f));
-        assertEquals(5000f, tile.stats.get(stat.getId()));
-        stat.applyModifier(tile, 9000f, Optional.empty(), Optional.empty());
-        assertEquals(10000f, tile.stats.get(stat.getId()));
-        stat.applyModifier(tile, -30000f, Optional.empty(), Optional.empty());
-        assertEquals(0f, tile.stats.get(stat.getId()));
-
+        stat.applyModifier(spawner, 5000f, Optional.of(0.5f), Optional.of(1f));
+        assertEquals(5000f, spawner.get(stat.getId()));
+        stat.applyModifier(spawner, 9000f, Optional.empty(), Optional.empty());
+        assertEquals(10000f, spawner.get(stat.getId()));
+        stat.applyModifier(spawner, -30000f, Optional.empty(), Optional.empty());
+        assertEquals(0f, spawner.get(stat.getId()));
         assertEquals(-10000f, stat.getValueCodec().decode(-10000f));
         assertThrows(IllegalArgumentException.class, () -> stat.getValueCodec().decode(20000f));
     }

@@ -5,7 +5,7 @@ import java.nio.file.Path;
 
 import standin.Server;
 
-/** Starts the stand-in server once per JVM and loads a new world whose server config holds the given lines. */
+/** Loads a new world whose server config holds the given lines. */
 final class TestWorld {
     static Server load(String... settings) throws Exception {
         Path world = Files.createTempDirectory("world");

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's Inventory: 36 slots, the selected one held in the main hand. */
+/* Stand-in for Minecraft's Inventory: 36 slots, the selected one held in the main hand. */
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for Minecraft 1.21.1's Player on the server: its level, inventory and NeoForge's persistent
- * data, the chat messages and sounds it gets, and dropping a stack into the world.
- */
+/* Stand-in for Minecraft's server Player, with NeoForge's persistent data and the messages and sounds it gets. */
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's Enchantment: its own maximum level. */
+/* Stand-in for Minecraft's Enchantment: its own maximum level. */
 package net.minecraft.world.item.enchantment;
 
 public class Enchantment {

@@ -1,7 +1,4 @@
-/*
- * Stand-in for Minecraft 1.21.1's EnchantmentHelper: reads and edits the enchantments of a stack, the
- * stored ones on an enchanted book and the applied ones elsewhere.
- */
+/* Stand-in for Minecraft's EnchantmentHelper: a stack's enchantments, the stored ones on an enchanted book. */
 package net.minecraft.world.item.enchantment;
 
 import java.util.function.Consumer;

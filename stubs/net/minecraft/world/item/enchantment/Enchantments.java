@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's Enchantments: a few vanilla enchantments with their max levels, two of them curses. */
+/* Stand-in for Minecraft's Enchantments: a few vanilla enchantments with their max levels, two of them curses. */
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.core.Holder;
@@ -15,6 +15,6 @@ public class Enchantments {
 
     @SafeVarargs
     private static Holder<Enchantment> register(String name, int maxLevel, TagKey<Enchantment>... tags) {
-        return Registries.ENCHANTMENT.register(ResourceLocation.withDefaultNamespace(name), new Enchantment(maxLevel), tags);
+        return Registries.ENCHANTMENT.register(ResourceLocation.parse(name), new Enchantment(maxLevel), tags);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1's ItemEnchantments: enchantments with their levels, and a Mutable copy to edit. */
+/* Stand-in for Minecraft's ItemEnchantments: enchantments with their levels, and a Mutable copy to edit. */
 package net.minecraft.world.item.enchantment;
 
 import it.unimi.dsi.fastutil.objects.Object2IntLinkedOpenHashMap;

@@ -20,9 +20,8 @@ import net.minecraft.world.item.ItemStack;
 public class NameBuilder {
 
     /**
-     * Sets the stack's item name to "prefix item suffix" from two of its bound affixes (one affix
-     * gives both when it has only one), or the plain item name when it has none, in the rarity's
-     * colour when there is a rarity.
+     * Sets the item name to "prefix item suffix" from its bound affixes, or the plain item name when
+     * it has none, in the rarity's colour when there is one.
      */
     public static void buildAndApplyInfiniteName(ItemStack stack, LootRarity rarity, long seed) {
         List<DynamicHolder<Affix>> affixes = stack.getOrDefault(Apoth.Components.AFFIXES, ItemAffixes.EMPTY).keySet().stream()
