@@ -2,11 +2,11 @@ package com.ralneza.apothic_infinite;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import dev.shadowsoffire.apothic_spawners.block.ApothSpawnerTile;
 import dev.shadowsoffire.apothic_spawners.stats.LevelStat;
 import dev.shadowsoffire.apothic_spawners.stats.PercentageStat;
 import dev.shadowsoffire.apothic_spawners.stats.VanillaStat;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
 
@@ -15,7 +15,7 @@ import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.Test;
 
 class SpawnerStatTest {
-    private final Map<ResourceLocation, Object> spawner = new ApothSpawnerTile();
+    private final Map<ResourceLocation, Object> spawner = new HashMap<>();
     private final Optional<Integer> one = Optional.of(1), eight = Optional.of(8);
 
     @Test
