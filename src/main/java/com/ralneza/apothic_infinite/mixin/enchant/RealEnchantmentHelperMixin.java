@@ -49,8 +49,7 @@ public class RealEnchantmentHelperMixin {
     private static Map<Enchantment, Integer> apothInf$bypassExistingEnchantFilter(Map<Enchantment, Integer> original) {
         // Only the first store to the local named enchants is replaced (ordinal 0), so later code
         // in selectEnchantment sees no existing enchantments.
-        boolean allowed = (Boolean) InfiniteConfig.getSafe(InfiniteConfig.ENABLE_INFINITE_ENCHANTING);
-        if (allowed) {
+        if (InfiniteConfig.getSafe(InfiniteConfig.ENABLE_INFINITE_ENCHANTING)) {
             return Collections.emptyMap();
         }
         return original;
@@ -68,8 +67,7 @@ public class RealEnchantmentHelperMixin {
     ) {
         // The flag is read again here, so this hook and the filter bypass apply together only
         // while the setting stays on.
-        boolean allowed = (Boolean) InfiniteConfig.getSafe(InfiniteConfig.ENABLE_INFINITE_ENCHANTING);
-        if (!allowed) {
+        if (!InfiniteConfig.getSafe(InfiniteConfig.ENABLE_INFINITE_ENCHANTING)) {
             return;
         }
 
@@ -85,14 +83,14 @@ public class RealEnchantmentHelperMixin {
         List<EnchantmentInstance> modified = new ArrayList<>(original.size());
 
         for (EnchantmentInstance inst : original) {
-            int max = EnchantLimitHelper.getEffectiveMaxLevel(inst.f_44947_);
+            int max = EnchantLimitHelper.getEffectiveMaxLevel(inst.enchantment);
             // Enchantments the item lacks count as level 0, so their rolled level passes through
             // unchanged apart from the cap.
-            int current = existing.getOrDefault(inst.f_44947_, 0);
+            int current = existing.getOrDefault(inst.enchantment, 0);
             // Example: the item has an enchantment at level 3 and the roll gives 2 with a max of
             // 5, so the new level is 5; a roll of 4 gives 7, which is capped to 5.
-            int newLevel = Math.min(current + inst.f_44948_, max);
-            modified.add(new EnchantmentInstance(inst.f_44947_, newLevel));
+            int newLevel = Math.min(current + inst.level, max);
+            modified.add(new EnchantmentInstance(inst.enchantment, newLevel));
         }
 
         // A new list replaces the return value, and the list selectEnchantment built is left
