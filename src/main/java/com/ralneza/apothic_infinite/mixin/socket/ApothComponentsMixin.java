@@ -45,10 +45,10 @@ public class ApothComponentsMixin {
                 // set.
                 factory.apply(builder);
 
-                // This unchecked cast through Object assumes the sockets component holds Integer
-                // values, and the name check above limits it to that component.
+                // This unchecked cast assumes the sockets component holds Integer values, and the
+                // name check above limits it to that component.
                 @SuppressWarnings("unchecked")
-                DataComponentType.Builder<Integer> intBuilder = (DataComponentType.Builder<Integer>) (Object) builder;
+                DataComponentType.Builder<Integer> intBuilder = (DataComponentType.Builder<Integer>) builder;
                 // Replace the bounded socket codec with one accepting any non-negative count
                 intBuilder.persistent(ExtraCodecs.NON_NEGATIVE_INT);
 
