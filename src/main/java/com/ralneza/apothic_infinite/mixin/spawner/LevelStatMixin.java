@@ -36,7 +36,7 @@ public abstract class LevelStatMixin {
             argsOnly = true
     )
     private Optional<Integer> apothInf$overrideMax(Optional<Integer> originalMax) {
-        // 32767 equals Short.MAX_VALUE, and the caller's max is discarded.
-        return Optional.of(32767);
+        // The caller's max is discarded.
+        return Optional.of((int) Short.MAX_VALUE);
     }
 }

@@ -43,6 +43,6 @@ public abstract class VanillaStatMixin {
     )
     private Optional<Integer> apothInf$overrideMax(Optional<Integer> originalMax) {
         // This is the same fixed cap that LevelStatMixin uses.
-        return Optional.of(32767);
+        return Optional.of((int) Short.MAX_VALUE);
     }
 }
