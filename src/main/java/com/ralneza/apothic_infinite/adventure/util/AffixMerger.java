@@ -63,7 +63,7 @@ public class AffixMerger {
      * Merges affixes from the input item into the output item, summing overlapping levels
      * up to the configured maximum. Also sets the rarity and applies the generated name.
      */
-    public static void mergeAffixes(ItemStack input, ItemStack output, long rand) {
+    public static void mergeAffixes(ItemStack input, ItemStack output, long seed) {
         if (input == null || output == null || input.isEmpty() || output.isEmpty())
             return;
 
@@ -111,7 +111,7 @@ public class AffixMerger {
             }
 
             AffixHelper.setAffixes(output, builder.build());
-            NameBuilder.buildAndApplyInfiniteName(output, rarity, rand);
+            NameBuilder.buildAndApplyInfiniteName(output, rarity, seed);
         } catch (Exception e) {
             ApothicInfinite.LOGGER.error("Failed to merge affixes for item {}", output.getItem(), e);
         }
